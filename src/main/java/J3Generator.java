@@ -71,7 +71,9 @@ public class J3Generator {
 
         // Reads back the script just written, so writeScript must have closed its writer before
         // this point.
-        cmdFile = new RandomAccessFile(scriptName, "r");
+        cmdFile = openCmdFile();
+        if (cmdFile == null)
+            return;
 
         // Create a command parser and open the log file;
         // note that we have already verified that the GIS data
@@ -310,10 +312,7 @@ public class J3Generator {
                 j = (j+1) % visitedSet.length;
             visitedSet[j] = true;
             LinkedList<nameEntry> list = fNameIndex.table.get(j);
-            // The drawn value is discarded, so every search uses the first entry in the chosen
-            // bucket.
-            rng.nextInt(list.size());
-            outFile.write("what_is\t" + list.get(0).key() + "\n");
+            outFile.write("what_is\t" + list.get(rng.nextInt(list.size())).key() + "\n");
         }
 
         int i = rng.nextInt(fNameIndex.table.size());

@@ -149,10 +149,11 @@ public class hashTable<T extends Hashable<T>>{
       i=elem.Hash()%table.size();
       slot = table.get(i);
       i = slot.indexOf(elem);
-      // numElements and maxSlotLength are not lowered here, so after removals both overstate the
-      // table's contents.
-      if (i>=0)
+      // numElements is lowered; maxSlotLength stays the longest chain seen.
+      if (i>=0) {
+    	  numElements--;
     	  return slot.remove(i);
+      }
           
       return null; 
    }
