@@ -86,7 +86,7 @@ public class Longitude implements Comparable<Longitude>{
          X = -X;
       }
       
-      // The signed count is in seconds: -288225 gives 45 seconds, 23 minutes and 80 degrees west.
+      // The signed count is in seconds: -289425 gives 45 seconds, 23 minutes and 80 degrees west.
       Sec = (short) (X % 60);
       X = X / 60;
       Min = (short) (X % 60);
