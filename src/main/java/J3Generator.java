@@ -79,7 +79,8 @@ public class J3Generator {
         // note that we have already verified that the GIS data
         // file has been opened:
         commands = new cmdParser(cmdFile, ';');
-        // Replaces the log writer opened in handleParameters; that earlier writer is never closed.
+        // Replaces the log writer opened in handleParameters, which is closed first.
+        logFile.close();
         logFile = openLogFile();
         if (logFile == null) {
             return;
@@ -283,8 +284,11 @@ public class J3Generator {
     private static int writeScript(FileWriter outFile, hashTable<nameEntry> fNameIndex) throws IOException {
         // Marks table slots already used so that no two what_is lines come from the same bucket.
         boolean[] visitedSet = new boolean[fNameIndex.table.size()];
+        int nonEmpty = 0;
         for (int i = 0; i < visitedSet.length; i++) {
             visitedSet[i] = false;
+            if (!fNameIndex.table.get(i).isEmpty())
+                nonEmpty++;
         }
 
         outFile.write("; " + scriptName + "\n");
@@ -304,9 +308,9 @@ public class J3Generator {
         int seqNum = 10;
 
         outFile.write("; Try a few feature name searches:\n");
-        // Needs at least 28 non-empty slots; with fewer, the probe below never finds a free slot
-        // and loops forever.
-        for (int i = 1; i <= 28; i++) {
+        // At most 28 lines, and no more than there are non-empty slots, so the probe below always
+        // finds a free one.
+        for (int i = 1; i <= 28 && i <= nonEmpty; i++) {
             int j = rng.nextInt(fNameIndex.table.size());
             while (visitedSet[j] || fNameIndex.table.get(j).isEmpty())
                 j = (j+1) % visitedSet.length;
@@ -318,8 +322,10 @@ public class J3Generator {
         int i = rng.nextInt(fNameIndex.table.size());
         boolean found = false;
         nameEntry fEntry = null;
-        // Look for an unused name that occurs at more than one location:
-        while (!found) {
+        int tries = 0;
+        // Look for an unused name that occurs at more than one location; after one pass over the
+        // table without one, the last unused name seen is taken, or none if every slot is used:
+        while (!found && tries++ < visitedSet.length) {
             if (!visitedSet[i]) {
                 LinkedList<nameEntry> list = fNameIndex.table.get(i);
                 for (int j = 0; j < list.size(); j++) {
@@ -334,13 +340,15 @@ public class J3Generator {
             i = (i+1) % visitedSet.length;
         }
 
-        String name = fEntry.key();
-        outFile.write("what_is\t" + name + "\n");
+        if (fEntry != null) {
+            String name = fEntry.key();
+            outFile.write("what_is\t" + name + "\n");
 
-        // Wrapping a known name yields one that should not be in the index, which tests the
-        // no-match output.
-        name = "xxx" + name + "zzz";
-        outFile.write("what_is\t" + name + "\n");
+            // Wrapping a known name yields one that should not be in the index, which tests the
+            // no-match output.
+            name = "xxx" + name + "zzz";
+            outFile.write("what_is\t" + name + "\n");
+        }
 
         outFile.write("\n");
         outFile.write("; Exit\n");

@@ -68,6 +68,39 @@ public class J3GeneratorTest {
         }
     }
 
+    private List<String> runOn(List<String> db) throws Exception {
+        File dbFile = new File(tmp.getRoot(), "db.txt");
+        Files.write(dbFile.toPath(), db);
+        File script = new File(tmp.getRoot(), "script.txt");
+        File log = new File(tmp.getRoot(), "log.txt");
+        J3Generator.main(new String[] { dbFile.getPath(), script.getPath(), log.getPath() });
+        assertTrue(Files.readAllLines(log.toPath()).contains("[ 0]  Found quit command... ending processing..."));
+        List<String> commands = new ArrayList<>();
+        for (String line : Files.readAllLines(script.toPath()))
+            if (line.startsWith("what_is"))
+                commands.add(line.substring("what_is\t".length()));
+        return commands;
+    }
+
+    @Test(timeout = 20000)
+    public void smallDbFilesStillGetAScript() throws Exception {
+        List<String> db = Files.readAllLines(new File(DB).toPath(), StandardCharsets.UTF_8);
+        // Three names, so fewer non-empty slots than the 28 what_is lines; each is searched once.
+        assertEquals(3, runOn(db.subList(0, 4)).size());
+
+        // Each name only once: after the 28 drawn names comes an unused single-record name.
+        List<String> single = new ArrayList<>();
+        Map<String, String> byName = new LinkedHashMap<>();
+        for (String line : db)
+            if (byName.putIfAbsent(line.split("\\|")[1], line) == null)
+                single.add(line);
+        List<String> names = runOn(single);
+        assertEquals(30, names.size());
+        assertFalse(names.subList(0, 28).contains(names.get(28)));
+        assertTrue(byName.containsKey(names.get(28)));
+        assertEquals("xxx" + names.get(28) + "zzz", names.get(29));
+    }
+
     @Test
     public void reportsBadArguments() throws Exception {
         File log = new File(tmp.getRoot(), "log.txt");

@@ -180,9 +180,9 @@ public class hashTable<T extends Hashable<T>>{
       // The four header lines take 5 points each, so 20 comes off the total before the rest is
       // shared among non-empty slots.
       totalPts=totalPts-4*pts;
-      // With no non-empty slots n is 0 and this division throws; e.g. 100 points over 7 slots
+      // With no non-empty slots there is nothing to share; e.g. 100 points over 7 slots
       // gives 80/7 = 11 each with 3 left over.
-      pts=totalPts/n;
+      pts=(n>0) ? totalPts/n : 0;
       basePoints=pts;
       extraPts=totalPts-n*pts;  // leftovers here are spread early on.
 

@@ -107,13 +107,14 @@ public class Latitude implements Comparable<Latitude>{
       else if( Hemi == LatitudeHemi.SOUTH && x.Hemi == LatitudeHemi.NORTH ) T = -1;
       else 
       {
-         // Within the same hemisphere only the magnitude is compared, so in the south a larger
-         // magnitude still ranks higher.
+         // Within the same hemisphere the magnitudes are compared, and in the south the larger
+         // magnitude ranks lower, as in the signed value of toLong.
          A = Deg*3600 + Min*60 + Sec;
          T = x.Deg*3600 + x.Min*60 + x.Sec;            
          if( A > T ) T = 1;
          else if( A < T ) T = -1;
          else T = 0;
+         if( Hemi == LatitudeHemi.SOUTH ) T = -T;
       } // else same hemisphere
       
       return( T );

@@ -113,13 +113,14 @@ public class Longitude implements Comparable<Longitude>{
       else if( Hemi == LongitudeHemi.WEST && X.Hemi == LongitudeHemi.EAST ) T = -1;
       else 
       {
-         // Within the same hemisphere only the magnitude is compared, so in the west a larger
-         // magnitude still ranks higher.
+         // Within the same hemisphere the magnitudes are compared, and in the west the larger
+         // magnitude ranks lower, as in the signed value of toLong.
          A = Deg*3600 + Min*60 + Sec;
          T = X.Deg*3600 + X.Min*60 + X.Sec;            
          if( A > T ) T = 1;
          else if( A < T ) T = -1;
          else T = 0;
+         if( Hemi == LongitudeHemi.WEST ) T = -T;
       } // else same hemisphere
       
       return( T );

@@ -65,6 +65,10 @@ public class hashTableTest {
          expected.add(String.format("[%2d]  %5d:  [[%c, [1]]]", pts, 65 + c - 'a', c));
       }
       assertEquals(expected, display(table, 99));
+      // An empty table shows only the header lines.
+      assertEquals(Arrays.asList("[ 5]  Number of elements: 0", "[ 5]  Number of slots: 256",
+            "[ 5]  Maximum elements in a slot: 0", "[ 5]  Load limit: 1.0", "[ 0]  ", "[ 0]  Slot    Contents"),
+            display(new hashTable<nameEntry>(256, 1.0), 99));
    }
 
    @Test

@@ -22,11 +22,13 @@ public class CoordinateTest {
    }
 
    @Test
-   public void hemisphereRanksFirst() {
+   public void ordersAsSignedValues() {
       assertEquals(1, new Latitude("000001N").compareTo(new Latitude("890000S")));
       assertEquals(-1, new Latitude("890000S").compareTo(new Latitude("000001N")));
       assertEquals(1, new Longitude("0000001E").compareTo(new Longitude("1790000W")));
       assertEquals(-1, new Longitude("1790000W").compareTo(new Longitude("0000001E")));
       assertEquals(1, new Latitude("381531N").compareTo(new Latitude("381530N")));
+      assertEquals(-1, new Latitude("400000S").compareTo(new Latitude("100000S")));
+      assertEquals(-1, new Longitude("1200000W").compareTo(new Longitude("0800000W")));
    }
 }
