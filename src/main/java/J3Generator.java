@@ -284,11 +284,8 @@ public class J3Generator {
     private static int writeScript(FileWriter outFile, hashTable<nameEntry> fNameIndex) throws IOException {
         // Marks table slots already used so that no two what_is lines come from the same bucket.
         boolean[] visitedSet = new boolean[fNameIndex.table.size()];
-        int nonEmpty = 0;
         for (int i = 0; i < visitedSet.length; i++) {
             visitedSet[i] = false;
-            if (!fNameIndex.table.get(i).isEmpty())
-                nonEmpty++;
         }
 
         outFile.write("; " + scriptName + "\n");
@@ -310,6 +307,7 @@ public class J3Generator {
         outFile.write("; Try a few feature name searches:\n");
         // At most 28 lines, and no more than there are non-empty slots, so the probe below always
         // finds a free one.
+        int nonEmpty = fNameIndex.countNonEmptySlots();
         for (int i = 1; i <= 28 && i <= nonEmpty; i++) {
             int j = rng.nextInt(fNameIndex.table.size());
             while (visitedSet[j] || fNameIndex.table.get(j).isEmpty())

@@ -89,12 +89,10 @@ public class J3GeneratorTest {
         assertEquals(3, runOn(db.subList(0, 4)).size());
 
         // Each name only once: after the 28 drawn names comes an unused single-record name.
-        List<String> single = new ArrayList<>();
         Map<String, String> byName = new LinkedHashMap<>();
         for (String line : db)
-            if (byName.putIfAbsent(line.split("\\|")[1], line) == null)
-                single.add(line);
-        List<String> names = runOn(single);
+            byName.putIfAbsent(line.split("\\|")[1], line);
+        List<String> names = runOn(new ArrayList<>(byName.values()));
         assertEquals(30, names.size());
         assertFalse(names.subList(0, 28).contains(names.get(28)));
         assertTrue(byName.containsKey(names.get(28)));

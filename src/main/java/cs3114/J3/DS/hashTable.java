@@ -236,7 +236,7 @@ public class hashTable<T extends Hashable<T>>{
    //  we have and how many have object, but don't
    //  want to run through the table twice.
    //----------------------------------------------
-   private int countNonEmptySlots(){
+   public int countNonEmptySlots(){
       int i,n=0;
       
       // count to see how many slots have entries (used to
