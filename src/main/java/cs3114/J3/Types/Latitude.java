@@ -71,10 +71,10 @@ public class Latitude implements Comparable<Latitude>{
    
    // builds Latitude from a signed count of seconds;
    // negative values are south
-   public Latitude( int lineicude_Int )
+   public Latitude( int latitude_Int )
    {
       int X;
-      X  = lineicude_Int;
+      X  = latitude_Int;
       if( X >= 0 ) Hemi = LatitudeHemi.NORTH;
       else
       {

@@ -75,10 +75,10 @@ public class Longitude implements Comparable<Longitude>{
    
    // builds Longitude from a signed count of seconds;
    // negative values are west
-   public Longitude( int longiude_Int )
+   public Longitude( int longitude_Int )
    {
       int X;
-      X  = longiude_Int;
+      X  = longitude_Int;
       if( X >= 0 ) Hemi = LongitudeHemi.EAST;
       else
       {
