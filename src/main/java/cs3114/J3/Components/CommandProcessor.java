@@ -100,7 +100,7 @@ public class CommandProcessor {
                 String result = String.format("%8d:  %s  (%s, %s)\n", fLocation, rawRecord.FeatureClass(),
                                                     rawRecord.PrimaryLongitude(), rawRecord.PrimaryLatitude());
                 writePoints(log,callerPoints);
-                log.write(result.toString());
+                log.write(result);
             }
 
         } catch (DataFormatException E) {

@@ -29,7 +29,7 @@ public class tableBuilder {
 			try {
 				gr = new GISRecord(rec);
 			}
-			catch (DataFormatException ex3) {
+			catch (DataFormatException ex) {
                 System.out.println("Error in record " + rec);
                 offset = parser.getCurrentOffset();
                 rec = parser.fetchNext();
